@@ -20,10 +20,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import webengine.StubWebEngine;
+
 /**
- * The start: Robolectric is the Android host. It resolves the manifest's launcher intent, starts
- * MainActivity with it, runs the main looper past the splash animation and saves what the window
- * shows as target/start.png. Run it with {@code mvn -q test -Dtest=Start}; the test run leaves it out.
+ * The start: Robolectric is the Android host, with StubWebEngine installed as the web engine. It
+ * resolves the manifest's launcher intent, starts MainActivity with it, runs the main looper past
+ * the splash animation and saves what the window shows as target/start.png. Run it
+ * with {@code mvn -q test -Dtest=Start}; the test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +34,7 @@ public class Start {
 
     /** Starts MainActivity as the launcher does, through the manifest's launcher intent. */
     static ActivityController<MainActivity> launch() {
+        StubWebEngine.install();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
