@@ -23,7 +23,8 @@ public final class BrandMotion {
   public static void play(
       View root, ImageView logo, View flash, String style, int color, End end) {
     // Reset every transform and the background on both views so leftovers from an earlier run with
-    // another style do not carry over, since each style sets only some of them.
+    // another style do not carry over, since each style sets only some of them. place() re-centres
+    // the flash pivot, which wipe, slash, heat and line move.
     logo.setAlpha(0f);
     logo.setRotation(0f);
     logo.setTranslationX(0f);
@@ -282,13 +283,15 @@ public final class BrandMotion {
 
   /**
    * Sizes are clamped to at least 1 px and top to at least 0, so a bar placed above the logo never
-   * gets a negative margin; also makes the view fully opaque.
+   * gets a negative margin; also centres the pivot and makes the view fully opaque.
    */
   private static void place(View target, int left, int top, int width, int height) {
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Math.max(1, width), Math.max(1, height));
     params.leftMargin = left;
     params.topMargin = Math.max(0, top);
     target.setLayoutParams(params);
+    target.setPivotX(params.width / 2f);
+    target.setPivotY(params.height / 2f);
     target.setAlpha(1f);
   }
 

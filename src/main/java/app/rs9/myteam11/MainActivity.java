@@ -248,12 +248,14 @@ public class MainActivity extends ComponentActivity {
             @Override
             public boolean onCreateWindow(WebView view, boolean dialog, boolean user, Message resultMsg) {
                 // The popup WebView is never shown. Its first navigation is sent into the main web
-                // view and cancelled, so window.open and target=_blank links open in place.
+                // view, or to the system like any other link, and cancelled, and the popup is then
+                // destroyed, so window.open and target=_blank links open in place.
                 WebView tmp = new WebView(view.getContext());
                 tmp.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView v, WebResourceRequest req) {
-                        web.loadUrl(req.getUrl().toString());
+                        if (!openExternalIfNeeded(req.getUrl())) web.loadUrl(req.getUrl().toString());
+                        web.post(v::destroy);
                         return true;
                     }
                 });
@@ -331,9 +333,11 @@ public class MainActivity extends ComponentActivity {
 
     /**
      * Clearing failed and pageReady before loading lets the next ready signal reveal the page. The
-     * splash stays up, since revealed is still false.
+     * splash stays up, since revealed is still false. A start URL that onCreate rejected is never
+     * loaded, so its failure stays shown.
      */
     private void reload() {
+        if (pageUrl == null || !pageUrl.startsWith("https://")) return;
         failed = false;
         pageReady = false;
         hideError();

@@ -195,15 +195,17 @@ public class MainActivityTest {
 
     // Job 6: popups.
     @Test
-    public void popupLoadsInMainWebView() {
-        WebView.WebViewTransport transport = web.new WebViewTransport();
-        Message message = Message.obtain(new Handler(Looper.getMainLooper()));
-        message.obj = transport;
-        assertTrue(chrome().onCreateWindow(web, false, true, message));
-        WebView popup = transport.getWebView();
-        assertTrue(shadowOf(popup).getWebViewClient()
-                .shouldOverrideUrlLoading(popup, request("https://localhost/popup", true)));
+    public void popupLoadsInMainWebViewOrGoesToTheSystem() {
+        for (String url : new String[] {"https://localhost/popup", "mailto:a@localhost"}) {
+            WebView.WebViewTransport transport = web.new WebViewTransport();
+            Message message = Message.obtain(new Handler(Looper.getMainLooper()));
+            message.obj = transport;
+            assertTrue(chrome().onCreateWindow(web, false, true, message));
+            WebView popup = transport.getWebView();
+            assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, request(url, true)));
+        }
         assertEquals("https://localhost/popup", shadowOf(web).getLastLoadedUrl());
+        assertEquals("mailto:a@localhost", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     // Job 7: file upload.
