@@ -222,7 +222,7 @@ public class MainActivity extends ComponentActivity {
                 // Readiness is taken at 85% progress rather than waiting for onPageFinished, so
                 // the splash can go before slow trailing resources finish; the failed check keeps
                 // a late progress event from undoing showFailure.
-                if ((newProgress >= 85) && !failed) {
+                if (newProgress >= 85 && !failed) {
                     pageReady = true;
                     maybeReveal();
                 }
@@ -250,8 +250,8 @@ public class MainActivity extends ComponentActivity {
                 // The popup WebView is never shown. Its first navigation is sent into the main web
                 // view, or to the system like any other link, and cancelled, and the popup is then
                 // destroyed, so window.open and target=_blank links open in place.
-                WebView tmp = new WebView(view.getContext());
-                tmp.setWebViewClient(new WebViewClient() {
+                WebView popup = new WebView(view.getContext());
+                popup.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView v, WebResourceRequest req) {
                         if (!openExternalIfNeeded(req.getUrl())) web.loadUrl(req.getUrl().toString());
@@ -259,7 +259,7 @@ public class MainActivity extends ComponentActivity {
                         return true;
                     }
                 });
-                ((WebView.WebViewTransport) resultMsg.obj).setWebView(tmp);
+                ((WebView.WebViewTransport) resultMsg.obj).setWebView(popup);
                 resultMsg.sendToTarget();
                 return true;
             }
