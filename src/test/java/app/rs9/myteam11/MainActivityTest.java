@@ -55,7 +55,7 @@ public class MainActivityTest {
         web = activity.findViewById(R.id.web);
     }
 
-    // Job 1: start and splash.
+    // Start and splash.
     @Test
     public void launcherStartsSplashAndLoadsSite() {
         TextView retry = activity.findViewById(R.id.retry);
@@ -84,7 +84,7 @@ public class MainActivityTest {
         assertEquals(300, root.getPaddingBottom());
     }
 
-    // Job 3: load and reveal.
+    // Load and reveal.
     @Test
     public void webViewIsConfigured() {
         assertTrue(web.getSettings().getJavaScriptEnabled());
@@ -121,7 +121,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, web.getVisibility());
     }
 
-    // Job 4: failure and retry.
+    // Failure and retry.
     @Test
     public void mainFrameErrorShowsRetryAndBlocksReveal() {
         client().onReceivedError(web, request("https://localhost/x.png", false), null);
@@ -166,7 +166,7 @@ public class MainActivityTest {
         assertNull(shadowOf((WebView) start.findViewById(R.id.web)).getLastLoadedUrl());
     }
 
-    // Job 5: links.
+    // Links.
     @Test
     public void linksStayInlineOrGoToTheSystem() {
         assertFalse(client().shouldOverrideUrlLoading(web, request("http://localhost/a", true)));
@@ -193,7 +193,7 @@ public class MainActivityTest {
         assertTrue(client().shouldOverrideUrlLoading(web, request("tel:123", true)));
     }
 
-    // Job 6: popups.
+    // Popups.
     @Test
     public void popupLoadsInMainWebViewOrGoesToTheSystem() {
         for (String url : new String[] {"https://localhost/popup", "mailto:a@localhost"}) {
@@ -208,7 +208,7 @@ public class MainActivityTest {
         assertEquals("mailto:a@localhost", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
-    // Job 7: file upload.
+    // File upload.
     @Test
     public void chooserDeliversChosenUrisOrNull() {
         List<Uri[]> got = new ArrayList<>();
@@ -247,7 +247,7 @@ public class MainActivityTest {
         assertTrue(got.isEmpty());
     }
 
-    // Job 8: downloads.
+    // Downloads.
     @Test
     public void downloadOpensUrl() {
         shadowOf(web).getDownloadListener().onDownloadStart("https://localhost/f.apk", "", "", "", 1);
@@ -258,7 +258,7 @@ public class MainActivityTest {
         shadowOf(web).getDownloadListener().onDownloadStart("https://localhost/g.apk", "", "", "", 1);
     }
 
-    // Job 9: download-banner cover.
+    // Download-banner cover.
     @Test
     public void bannerScriptFromProgress40AndOnFinishButNotAfterFailure() {
         chrome().onProgressChanged(web, 39);
@@ -275,7 +275,7 @@ public class MainActivityTest {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("__rs9CoverDl"));
     }
 
-    // Job 10: back.
+    // Back.
     @Test
     public void backStepsThroughHistoryThenFinishes() {
         shadowOf(web).setCanGoBack(true);
@@ -287,7 +287,7 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 11: lifecycle.
+    // Lifecycle.
     @Test
     public void lifecycleReachesWebView() {
         controller.pause();
