@@ -132,7 +132,7 @@ public class MainActivity extends ComponentActivity {
         pageUrl = getString(R.string.cta_url);
         // Only an https start URL is accepted; anything else shows the error straight away and
         // skips WebView setup, the splash animation and loading.
-        if (pageUrl == null || !pageUrl.startsWith("https://")) {
+        if (!startUrlAccepted()) {
             showFailure();
             return;
         }
@@ -337,14 +337,15 @@ public class MainActivity extends ComponentActivity {
      * loaded, so its failure stays shown.
      */
     private void reload() {
-        if (pageUrl == null || !pageUrl.startsWith("https://")) return;
+        if (!startUrlAccepted()) return;
         failed = false;
         pageReady = false;
         hideError();
-        if (pageUrl != null) {
-            web.loadUrl(pageUrl);
-            armTimeout();
-        }
+        beginLoad();
+    }
+
+    private boolean startUrlAccepted() {
+        return pageUrl != null && pageUrl.startsWith("https://");
     }
 
     // Reveals the page anyway if the current load hasn't signalled readiness within 12 seconds.
